@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.tallefen.shoppingguide.model.RushBuyRoundBean;
 import com.tallefen.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.tallefen.shoppingguide.util.analytics.event.builder.EventBuilder;
+import com.tallefen.shoppingguide.util.analytics.base.event.EventBuilder;
 
 public interface IndexDdqListView {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.tallefen.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.tallefen.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.tallefen.shoppingguide.ui.widget.HackyViewPager;
 import com.tallefen.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.tallefen.shoppingguide.util.log.LogUtil;
+import com.tallefen.shoppingguide.util.common.LogUtil;
 import com.tallefen.shoppingguide.util.analytics.PageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment
@@ -94,7 +94,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
         IndexDdqNewFragment instance = new IndexDdqNewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        instance.g(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 
@@ -110,7 +110,9 @@ public class IndexDdqNewFragment extends BaseChildFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -119,7 +121,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         if (needsRefresh){
@@ -127,15 +129,15 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onViewCreated() {
+    protected void initView() {
         // 记录AppBarLayout的偏移量，列表页据此决定是否允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset=verticalOffset;
             }
         });
-        isViewPrepared = true;
+        viewCreated = true;
         lazyLoad();
     }
 
@@ -146,7 +148,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isViewPrepared) {
+        if (visible && viewCreated) {
             try {
                 if (viewpager.getAdapter() == null) {
                     if (viewpager != null) {
@@ -160,7 +162,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
@@ -174,10 +176,10 @@ public class IndexDdqNewFragment extends BaseChildFragment
 
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // 页面统计
-        PageTracker.trackPage(Z_(), "");
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
@@ -188,12 +190,12 @@ public class IndexDdqNewFragment extends BaseChildFragment
 
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return activity;
     }
 
     @Override
-    public h getHostFragmentManager() {
-        return q();
+    public FragmentManager getHostFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -28,10 +28,10 @@ import com.tallefen.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.tallefen.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.tallefen.shoppingguide.ui.fragment.base.BaseFragment;
 import com.tallefen.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.tallefen.shoppingguide.util.log.LogUtil;
+import com.tallefen.shoppingguide.util.common.LogUtil;
 import com.tallefen.shoppingguide.util.analytics.PageTracker;
 import com.tallefen.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.tallefen.shoppingguide.util.analytics.event.builder.EventBuilder;
+import com.tallefen.shoppingguide.util.analytics.base.event.EventBuilder;
 
 public class IndexDdqNewListFragment extends BaseFragment
         implements
@@ -78,7 +78,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("page_obj", rushBuyRound);
         bundle.putSerializable("page_index", pageIndex);
-        instance.g(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 
@@ -108,20 +108,20 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         if (isPageSelected) {
             if (rushBuyRound == null) {
-                rushBuyRound = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+                rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = rushBuyRound.getRound_show();
-                pageIndex = ae_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
 
             // 页面统计
-            PageTracker.trackPage(Z_(), "" + roundShow);
+            PageTracker.trackPage(getContext(), "" + roundShow);
 
-            PageTracker.trackEvent(Z_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            PageTracker.trackEvent(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
@@ -143,7 +143,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                     presenter.loadGoodsList(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.q());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -242,11 +242,11 @@ public class IndexDdqNewListFragment extends BaseFragment
     protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
 
-        rushBuyRound = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
 
         roundShow = rushBuyRound.getRound_show();
 
-        pageIndex = ae_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
@@ -256,7 +256,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayout.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(this.n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(this.getActivity().getApplicationContext(), 10018, 15));
 
         isPrepared = true;
         lazyLoad();
@@ -282,7 +282,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                         //AppBarLayout收起（不可再触发Swipe刷新事件）
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.scrollOffset<0){
-                                IndexDdqNewFragment.appBarLayout.a(true,true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true,true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             }else{
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -290,7 +290,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 
                         }
 
-                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->"+offsetY);
+                        LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->"+offsetY);
 
 
                         break;

@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1219142.R;
 import com.tallefen.shoppingguide.page.favorite.FavoriteView;
+import com.tallefen.shoppingguide.page.favorite.adapter.FavoriteGoodsAdapter;
 import com.tallefen.shoppingguide.page.favorite.presenter.FavoritePresenter;
 import com.tallefen.shoppingguide.page.favorite.presenter.FavoritePresenterImpl;
 import com.tallefen.shoppingguide.page.personal.login.UserLoginActivity;
@@ -27,7 +28,7 @@ import com.tallefen.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.tallefen.shoppingguide.util.common.DensityUtil;
 import com.tallefen.shoppingguide.util.common.LogUtil;
 import com.tallefen.shoppingguide.util.common.LoginUtil;
-import com.tallefen.shoppingguide.util.stat.PageTracker;
+import com.tallefen.shoppingguide.util.analytics.PageTracker;
 
 /**
  * 首页  --我的收藏
@@ -35,7 +36,7 @@ import com.tallefen.shoppingguide.util.stat.PageTracker;
 
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener, FavoriteView {
-    protected d.h.b_2 collectAdapter;
+    protected FavoriteGoodsAdapter collectAdapter;
     @Bind(R.id.linear_left_back)
     LinearLayout linearRightBack;
     private LinearLayout topBase;
@@ -227,7 +228,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void loadData() {
+    protected void initView() {
         dataLoaded = true;
         mSwipeToLoadLayout.setOnRefreshListener(this); //启用下拉刷新
 
@@ -236,21 +237,21 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         presenter.init();
         presenter.requestData(70002);
 
-        tryLoad();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new FavoritePresenterImpl(this);
     }
 
     @Override
-    protected void tryLoad() {
+    protected void lazyLoad() {
         if (viewCreated && dataLoaded) {
             try {
                 viewCreated = true;
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -259,7 +260,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
-        collectAdapter = new d.h.b_2();
+        collectAdapter = new FavoriteGoodsAdapter();
         topBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         //此处padding 加上状态栏高度
         int statusBarHeight = DensityUtil.getStatusBarHeight();

@@ -222,7 +222,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Properties ppt = new Properties();
         ppt.put("desc", "");
         builder.properties(ppt);
-        EventTracker.track(n().getApplicationContext(),
+        EventTracker.track(getActivity().getApplicationContext(),
                 builder.build(), EventParams.from(builder.take()),
                 builder.getActionType());
 
@@ -303,7 +303,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -517,7 +517,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
 
-        frame_index_home_tab_base.addView(LayoutInflater.from(n())
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_home_indicator_tab,
                         frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
@@ -572,24 +572,24 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         });
 
         //页面滑动注册
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (state == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setTopAlpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setTopAlpha(1);
                 }
             }
@@ -622,7 +622,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingsNavigator.open(n());
+                NetworkSettingsNavigator.open(getActivity());
             }
         });
     }
@@ -686,7 +686,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
 
-        PageTracker.track(getFragmentContext(), "");
+        PageTracker.trackPage(getFragmentContext(), "");
         //加载公告
         try {
             presenter.loadNotice();

@@ -36,7 +36,7 @@ import com.tallefen.shoppingguide.util.intent.IntentHelper;
 import com.tallefen.shoppingguide.util.intent.global.GlobalIntentJumper;
 import com.tallefen.shoppingguide.util.picload.ImageLoader;
 import com.tallefen.shoppingguide.util.picload.glide.GlideRoundedTransform;
-import com.tallefen.shoppingguide.util.stat.event.builder.EventBuilder;
+import com.tallefen.shoppingguide.util.analytics.base.event.EventBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
               @Override
               public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                 //加载失败
-                LogUtil.logError("BrandItemRecommendVH---->" + Log.getStackTraceString(e));
+                LogUtil.error("BrandItemRecommendVH---->" + Log.getStackTraceString(e));
                 return false;
               }
 
@@ -165,18 +165,18 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
       }
 
       // 券文字
-      String leftWrods = "" + NumberFormatUtil.formatNumber(brandInfo.getMaxQuanJia() + "");
+      String leftWrods = "" + NumberFormatUtil.formatDecimal(brandInfo.getMaxQuanJia() + "");
       tv_brand_recommend_left_words.setText(leftWrods );
 
       // 折扣文字
       String discount = "";
-      discount += NumberFormatUtil.formatNumber(brandInfo.getDiscount() + "");
+      discount += NumberFormatUtil.formatDecimal(brandInfo.getDiscount() + "");
       discount += "";
       tv_brand_recommend_right_words.setText(discount );
 
       // 销量
       String saleNumber = "";
-      saleNumber += NumberFormatUtil.formatNumber(NumberFormatUtil.formatNumber(brandInfo.getRecentSale()));
+      saleNumber += NumberFormatUtil.formatDecimal(NumberFormatUtil.formatDecimal(brandInfo.getRecentSale()));
       saleNumber += "";
       tv_brand_recommend_sale_num.setText(saleNumber );
 

@@ -17,7 +17,7 @@ import com.tallefen.shoppingguide.page.detail.data.HotSaleData;
 import com.tallefen.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapter;
 import com.tallefen.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.tallefen.shoppingguide.util.common.LogUtil;
-import com.tallefen.shoppingguide.util.intent.GoodsDetailIntentLauncher;
+import com.tallefen.shoppingguide.util.intent.IntentHelper;
 import com.tallefen.shoppingguide.util.recycler.SpaceItemDecoration;
 
 import java.util.List;
@@ -49,15 +49,15 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         // Two items per row.
         gridLayoutManager =new GridLayoutManager(appContext,2){
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         hotRecyclerView.setLayoutManager(gridLayoutManager);
         spaceDecoration = new SpaceItemDecoration(appContext,
                 10003, 5);
-        hotRecyclerView.b(spaceDecoration);
-        hotRecyclerView.a(spaceDecoration);
+        hotRecyclerView.removeItemDecoration(spaceDecoration);
+        hotRecyclerView.addItemDecoration(spaceDecoration);
     }
 
     /**
@@ -68,7 +68,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         // last non-empty list stay on screen.
         List hotsaleList = hotSaleBean.getHotSaleList();
         if (hotsaleList != null){
-            LogUtil.c("GoodsDetailModule6HotSale2--->" + hotsaleList.size());
+            LogUtil.i("GoodsDetailModule6HotSale2--->" + hotsaleList.size());
             if (hotsaleList.size() > 0){
                 // The adapter is kept across binds. Only the first non-empty list creates it,
                 // attaches it and adds the touch listener, so later binds just swap the list in.
@@ -87,7 +87,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
                                     .setId(hotSaleAdapter.getGoodsItem(position).getId());
                             intentGoodsDetailBean.setFromType(20011);
                             intentGoodsDetailBean.setGoodsName(hotSaleAdapter.getGoodsItem(position).getTitle());
-                            GoodsDetailIntentLauncher.toGoodsDetail(activity, intentGoodsDetailBean);
+                            IntentHelper.toGoodsDetail(activity, intentGoodsDetailBean);
                         }
                     });
                     hotRecyclerView.setAdapter(hotSaleAdapter);
@@ -102,7 +102,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
     public void addScrollListener() {
         // This listener never intercepts (it returns false) and ignores the other callbacks, so
         // touches pass through to the list's own handling.
-        hotRecyclerView.a(new RecyclerView.OnItemTouchListener() {
+        hotRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return false;

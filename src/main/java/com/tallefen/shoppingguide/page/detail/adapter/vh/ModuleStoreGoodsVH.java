@@ -60,7 +60,7 @@ public class ModuleStoreGoodsVH extends RecyclerView.ViewHolder {
         int margin = 0;
         // With margin 0 this is half the screen width, truncated by integer division. For example,
         // 1080 px gives 540, and 1081 px also gives 540.
-        itemWidth = (appContext.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(margin)) / 2;
+        itemWidth = (appContext.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(margin)) / 2;
     }
 
     /**
@@ -69,8 +69,8 @@ public class ModuleStoreGoodsVH extends RecyclerView.ViewHolder {
      */
     public void bindGoods(StoreGoodsBean goodsBean) {
         //商品图片
-        item_recycler_goods_pic.setAllRadius(DensityUtil.dip2px(4));
-        ImageLoader.loadImage(appContext, goodsBean.getImage(),
+        item_recycler_goods_pic.setAllRadius(DensityUtil.dp2px(4));
+        ImageLoader.load(appContext, goodsBean.getImage(),
                 item_recycler_goods_pic);
         //短视频tag
         if (goodsBean.getIs_video() == 1){

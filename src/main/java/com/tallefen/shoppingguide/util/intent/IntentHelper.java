@@ -1,0 +1,21 @@
+package com.tallefen.shoppingguide.util.intent;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tallefen.shoppingguide.model.IntentGoodsDetailBean;
+import com.tallefen.shoppingguide.page.detail.GoodsDetailActivity;
+
+/**
+ * 页面跳转
+ */
+public class IntentHelper {
+
+    public static final String EXTRA_GOODS = "intent_goods";
+
+    public static void toGoodsDetail(Activity activity, IntentGoodsDetailBean goods) {
+        Intent intent = new Intent(activity, GoodsDetailActivity.class);
+        intent.putExtra(EXTRA_GOODS, goods);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,16 @@
+package com.tallefen.shoppingguide.util.picload;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * 图片加载（Glide）
+ */
+public class ImageLoader {
+
+    public static void load(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}
