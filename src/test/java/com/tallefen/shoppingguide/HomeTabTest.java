@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabTest extends AppTest {
 
@@ -81,19 +82,26 @@ public class HomeTabTest extends AppTest {
         activity.findViewById(R.id.btn_net_error_reload).performClick();
         waitUntil(() -> pager().getAdapter() != null && pager().getAdapter().getCount() == 4);
         assertFalse(shown(error));
+        stopBackend();
+        IndexHomeNewFragment.refresh();
+        waitUntil(() -> shown(error));
     }
 
     @Test
     public void categoryPopListsNamesSelectsPageAndClosesOnBack() throws Exception {
         launchLoaded();
         View pop = activity.findViewById(R.id.index_home_category_pop_base);
+        View icon = activity.findViewById(R.id.img_index_home_category_pick_pic);
+        assertEquals(R.drawable.icon_index_home_category_btn, shadowOf(icon.getBackground()).getCreatedFromResId());
         activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
         assertTrue(pop.isShown());
+        assertEquals(R.drawable.icon_index_home_category_close, shadowOf(icon.getBackground()).getCreatedFromResId());
         GridView grid = activity.findViewById(R.id.index_home_grid_pop_category);
         assertEquals("数码", grid.getAdapter().getItem(2));
         grid.performItemClick(grid, 2, 2);
         assertEquals(2, pager().getCurrentItem());
         assertFalse(IndexHomeNewFragment.categoryOpen);
+        assertEquals(R.drawable.icon_index_home_category_btn, shadowOf(icon.getBackground()).getCreatedFromResId());
         waitUntil(() -> !pop.isShown());
         assertFalse(IndexHomeNewFragment.onKeyBack(KeyEvent.KEYCODE_BACK, null));
         activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
