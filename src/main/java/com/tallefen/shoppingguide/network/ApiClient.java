@@ -35,7 +35,7 @@ public class ApiClient {
         void onFailure(Exception e);
     }
 
-    public static String getBaseUrl(Context context) {
+    private static String getBaseUrl(Context context) {
         return context.getSharedPreferences(PREFS_SETTINGS, Context.MODE_PRIVATE)
                 .getString(KEY_BASE_URL, context.getString(R.string.base_url));
     }

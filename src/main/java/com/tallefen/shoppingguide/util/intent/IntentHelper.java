@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.tallefen.shoppingguide.model.IntentGoodsDetailBean;
 import com.tallefen.shoppingguide.page.detail.GoodsDetailActivity;
+import com.tallefen.shoppingguide.page.detail.bean.StoreGoodsBean;
 
 /**
  * 页面跳转
@@ -17,5 +18,13 @@ public class IntentHelper {
         Intent intent = new Intent(activity, GoodsDetailActivity.class);
         intent.putExtra(EXTRA_GOODS, goods);
         activity.startActivity(intent);
+    }
+
+    public static void toGoodsDetail(Activity activity, StoreGoodsBean goods) {
+        IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
+        detailBean.setId(goods.getId());
+        detailBean.setImage(goods.getImage());
+        detailBean.setGoodsName(goods.getTitle());
+        toGoodsDetail(activity, detailBean);
     }
 }

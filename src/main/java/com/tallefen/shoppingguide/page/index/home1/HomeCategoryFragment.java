@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app1219142.R;
 import com.google.gson.reflect.TypeToken;
 import com.tallefen.shoppingguide.core.state.PageStateManager;
-import com.tallefen.shoppingguide.model.IntentGoodsDetailBean;
 import com.tallefen.shoppingguide.network.ApiClient;
 import com.tallefen.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapter;
 import com.tallefen.shoppingguide.page.detail.bean.StoreGoodsBean;
@@ -46,12 +45,7 @@ public class HomeCategoryFragment extends BaseChildFragment {
         goodsAdapter.setOnItemClickListener(new RecGoodsDetailHotSaleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                StoreGoodsBean goods = goodsAdapter.getGoodsItem(position);
-                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
-                detailBean.setId(goods.getId());
-                detailBean.setImage(goods.getImage());
-                detailBean.setGoodsName(goods.getTitle());
-                IntentHelper.toGoodsDetail(activity, detailBean);
+                IntentHelper.toGoodsDetail(activity, goodsAdapter.getGoodsItem(position));
             }
         });
     }

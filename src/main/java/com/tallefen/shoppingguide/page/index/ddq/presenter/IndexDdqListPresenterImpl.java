@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1219142.R;
 import com.google.gson.reflect.TypeToken;
-import com.tallefen.shoppingguide.model.IntentGoodsDetailBean;
 import com.tallefen.shoppingguide.network.ApiClient;
 import com.tallefen.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapter;
 import com.tallefen.shoppingguide.page.detail.bean.StoreGoodsBean;
@@ -35,12 +34,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         goodsAdapter.setOnItemClickListener(new RecGoodsDetailHotSaleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                StoreGoodsBean goods = goodsAdapter.getGoodsItem(position);
-                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
-                detailBean.setId(goods.getId());
-                detailBean.setImage(goods.getImage());
-                detailBean.setGoodsName(goods.getTitle());
-                IntentHelper.toGoodsDetail(view.getHostActivity(), detailBean);
+                IntentHelper.toGoodsDetail(view.getHostActivity(), goodsAdapter.getGoodsItem(position));
             }
         });
         view.getRecyclerGoodsList().setAdapter(goodsAdapter);
