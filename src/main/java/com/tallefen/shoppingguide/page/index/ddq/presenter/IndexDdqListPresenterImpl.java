@@ -64,6 +64,9 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         }.getType(), new ApiClient.Callback<List<StoreGoodsBean>>() {
             @Override
             public void onSuccess(List<StoreGoodsBean> goods) {
+                if (view.getRecyclerGoodsList() == null) {
+                    return; // 该场次页面已被移除
+                }
                 view.getLinearLoading().setVisibility(View.GONE);
                 view.getSwipeToLoadLayout().setRefreshing(false);
                 view.getRelativeEmptyBase().setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
@@ -73,6 +76,9 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
 
             @Override
             public void onFailure(Exception e) {
+                if (view.getRecyclerGoodsList() == null) {
+                    return;
+                }
                 view.getLinearLoading().setVisibility(View.GONE);
                 view.getSwipeToLoadLayout().setRefreshing(false);
                 view.getLinearErrorReload().setVisibility(View.VISIBLE);
