@@ -159,4 +159,20 @@ public class DdqTabTest extends AppTest {
         waitUntil(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0
                 && IndexDdqNewFragment.scrollOffset == 0);
     }
+
+    @Test
+    public void counterFollowsTheListAndReadsOneAtTheTopOfALoadedRound() throws Exception {
+        showDdq();
+        RecyclerView list = loaded(roundPage(0), 6);
+        TextView current = ddq().findViewById(R.id.tv_float_btn_num_current);
+        list.scrollBy(0, 600);
+        assertEquals("2", current.getText().toString());
+        list.scrollBy(0, -600);
+        assertEquals("1", current.getText().toString());
+        pager().setCurrentItem(1, false);
+        loaded(roundPage(1), 6);
+        pager().setCurrentItem(0, false);
+        assertEquals("1", current.getText().toString());
+        assertEquals("6", ((TextView) ddq().findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+    }
 }

@@ -57,6 +57,19 @@ public class FavoritesTabTest extends AppTest {
     }
 
     @Test
+    public void toLoginOpensSignInAndComingBackSignedInListsFavourites() throws Exception {
+        activity = launch();
+        activity.showTab(2);
+        nextStarted();
+        view(R.id.btn_to_login).performClick();
+        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        signIn();
+        launcher.pause().resume();
+        waitForList(5, 2);
+        assertFalse(shown(view(R.id.linear_not_login)));
+    }
+
+    @Test
     public void signedInListsFavouritesWithCountsAndReloadsAfterFailure() throws Exception {
         signIn();
         stopBackend();

@@ -212,4 +212,21 @@ public class HomeTabTest extends AppTest {
         activity.findViewById(R.id.linear_index_home_pick_fixation_base).performClick();
         assertEquals(0, pager().getCurrentItem());
     }
+
+    @Test
+    public void categoryPageDrivesTheFloatButtonAndItsToTop() throws Exception {
+        launchLoaded();
+        View button = activity.findViewById(R.id.relative_float_btn);
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .getFragments().get(0).getView().findViewById(R.id.recycler_home_category_goods);
+        waitUntil(() -> list.getChildCount() > 0);
+        assertFalse(shown(button));
+        list.scrollBy(0, 400);
+        assertTrue(shown(button));
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        waitUntil(() -> list.computeVerticalScrollOffset() == 0);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
+    }
 }

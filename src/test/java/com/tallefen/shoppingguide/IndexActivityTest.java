@@ -1,8 +1,10 @@
 package com.tallefen.shoppingguide;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.dataoke.shoppingguide.app1219142.R;
 import com.google.gson.Gson;
@@ -16,7 +18,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class IndexActivityTest extends AppTest {
@@ -43,14 +44,27 @@ public class IndexActivityTest extends AppTest {
         nextStarted();
         activity.showTab(1);
         launcher.newIntent(push);
-        assertNull(nextStarted());
-        activity.showTab(0);
-        launcher.newIntent(push);
         assertEquals("http://localhost/a", nextStarted().getDataString());
+        activity.showTab(0);
 
         waitUntil(() -> !activity.findViewById(R.id.index_home_category_pop_base).isShown());
         activity.dispatchKeyEvent(back);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void everyErrorViewOpensNetworkSettings() throws Exception {
+        IndexActivity activity = launch();
+        activity.showTab(1);
+        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        waitUntil(() -> !tabs.get(0).getChildFragmentManager().getFragments().isEmpty()
+                && !tabs.get(1).getChildFragmentManager().getFragments().isEmpty());
+        View[] errorViews = {tabs.get(0).getChildFragmentManager().getFragments().get(0).getView(), tabs.get(1).getView(),
+                tabs.get(1).getChildFragmentManager().getFragments().get(0).getView(), tabs.get(2).getView()};
+        for (View errorView : errorViews) {
+            errorView.findViewById(R.id.tv_net_error_go_net_setting).performClick();
+            assertEquals(Settings.ACTION_WIRELESS_SETTINGS, nextStarted().getAction());
+        }
     }
 }

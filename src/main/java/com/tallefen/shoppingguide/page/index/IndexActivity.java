@@ -74,6 +74,6 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        tabs[currentTab].onNewIntent(intent);
+        tabs[0].onNewIntent(intent);
     }
 }

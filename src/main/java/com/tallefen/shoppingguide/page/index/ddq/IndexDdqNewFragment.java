@@ -26,6 +26,7 @@ import com.tallefen.shoppingguide.ui.widget.HackyViewPager;
 import com.tallefen.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.tallefen.shoppingguide.util.common.LogUtil;
 import com.tallefen.shoppingguide.util.analytics.PageTracker;
+import com.tallefen.shoppingguide.util.intent.NetworkSettingsNavigator;
 
 public class IndexDdqNewFragment extends BaseChildFragment
         implements
@@ -137,6 +138,7 @@ public class IndexDdqNewFragment extends BaseChildFragment
                 scrollOffset=verticalOffset;
             }
         });
+        NetworkSettingsNavigator.openOnClick(tvNetErrorGoNetSetting, getActivity());
         viewCreated = true;
         lazyLoad();
     }

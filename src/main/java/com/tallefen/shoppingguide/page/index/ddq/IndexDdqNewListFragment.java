@@ -30,6 +30,7 @@ import com.tallefen.shoppingguide.ui.fragment.base.BaseFragment;
 import com.tallefen.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.tallefen.shoppingguide.util.common.LogUtil;
 import com.tallefen.shoppingguide.util.analytics.PageTracker;
+import com.tallefen.shoppingguide.util.intent.NetworkSettingsNavigator;
 import com.tallefen.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.tallefen.shoppingguide.util.analytics.base.event.EventBuilder;
 
@@ -143,7 +144,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                     presenter.loadGoodsList(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition() + 1);
             }
         }
     }
@@ -262,6 +263,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        NetworkSettingsNavigator.openOnClick(tvNetErrorGoNetSetting, getActivity());
 
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -29,6 +29,7 @@ import com.tallefen.shoppingguide.util.common.DensityUtil;
 import com.tallefen.shoppingguide.util.common.LogUtil;
 import com.tallefen.shoppingguide.util.common.LoginUtil;
 import com.tallefen.shoppingguide.util.analytics.PageTracker;
+import com.tallefen.shoppingguide.util.intent.NetworkSettingsNavigator;
 
 /**
  * 首页  --我的收藏
@@ -231,6 +232,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void initView() {
         dataLoaded = true;
         mSwipeToLoadLayout.setOnRefreshListener(this); //启用下拉刷新
+        NetworkSettingsNavigator.openOnClick(tvNetErrorGoNetSetting, getActivity());
+        btn_to_login.setOnClickListener(this);
 
         title = "";
         tvGoodsListTitle.setText(title);
@@ -299,6 +302,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_to_login://去登录
+                getActivity().startActivity(new Intent(getActivity(), UserLoginActivity.class));
+                break;
         }
     }
 
@@ -317,6 +323,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (visible) {
+            presenter.requestData(70001);
         }
         LogUtil.i("IndexPersonalFragment-onResume->");
     }

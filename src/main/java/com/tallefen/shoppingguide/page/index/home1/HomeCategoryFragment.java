@@ -16,6 +16,7 @@ import com.tallefen.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapt
 import com.tallefen.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.tallefen.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.tallefen.shoppingguide.util.intent.IntentHelper;
+import com.tallefen.shoppingguide.util.intent.NetworkSettingsNavigator;
 import com.tallefen.shoppingguide.util.recycler.SpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ public class HomeCategoryFragment extends BaseChildFragment {
     private String categoryId;
     private RecGoodsDetailHotSaleAdapter goodsAdapter;
     private View errorReload;
+    private RecyclerView goodsList;
 
     public static HomeCategoryFragment newInstance(String categoryId) {
         Bundle bundle = new Bundle();
@@ -58,10 +60,26 @@ public class HomeCategoryFragment extends BaseChildFragment {
 
     @Override
     protected void initView() {
-        RecyclerView goodsList = (RecyclerView) rootView.findViewById(R.id.recycler_home_category_goods);
-        goodsList.setLayoutManager(new GridLayoutManager(activity, 2));
+        goodsList = (RecyclerView) rootView.findViewById(R.id.recycler_home_category_goods);
+        final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+        goodsList.setLayoutManager(layoutManager);
         goodsList.addItemDecoration(new SpaceItemDecoration(activity, 10003, 5));
         goodsList.setAdapter(goodsAdapter);
+        // 悬浮按钮：离开顶部后显示，数字为当前商品位置/本页商品总数
+        goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!visible) {
+                    return;
+                }
+                if (recyclerView.computeVerticalScrollOffset() > 0) {
+                    IndexHomeNewFragment.getFloatBtnBase().setVisibility(View.VISIBLE);
+                }
+                IndexHomeNewFragment.getFloatNumCurrent().setText(String.valueOf(layoutManager.findFirstVisibleItemPosition() + 1));
+                IndexHomeNewFragment.getFloatNumTotal().setText(String.valueOf(goodsAdapter.getItemCount()));
+            }
+        });
+        NetworkSettingsNavigator.openOnClick(rootView.findViewById(R.id.tv_net_error_go_net_setting), activity);
         rootView.findViewById(R.id.btn_net_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,6 +109,12 @@ public class HomeCategoryFragment extends BaseChildFragment {
     @Override
     protected void onVisible() {
         PageStateManager.setCurrentCategory(categoryId);
+        IndexHomeNewFragment.getFloatToTopBase().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goodsList.scrollToPosition(0);
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tallefen.shoppingguide.page.index.ddq.presenter;
 
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,12 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
             }
         });
         view.getRecyclerGoodsList().setAdapter(goodsAdapter);
+        view.getRecyclerGoodsList().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                setCurrentPosition(view.getLayoutManager().findFirstVisibleItemPosition() + 1);
+            }
+        });
         view.getFloatToTopLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
