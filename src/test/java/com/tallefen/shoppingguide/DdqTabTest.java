@@ -169,10 +169,14 @@ public class DdqTabTest extends AppTest {
         assertEquals("2", current.getText().toString());
         list.scrollBy(0, -600);
         assertEquals("1", current.getText().toString());
+        list.scrollBy(0, 600);
         pager().setCurrentItem(1, false);
         loaded(roundPage(1), 6);
         pager().setCurrentItem(0, false);
-        assertEquals("1", current.getText().toString());
+        assertEquals("2", current.getText().toString());
         assertEquals("6", ((TextView) ddq().findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        ddq().findViewById(R.id.linear_float_btn_to_top).performClick();
+        waitUntil(() -> list.computeVerticalScrollOffset() == 0);
+        assertEquals("1", current.getText().toString());
     }
 }

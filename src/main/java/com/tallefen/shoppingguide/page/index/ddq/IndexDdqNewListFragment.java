@@ -137,6 +137,13 @@ public class IndexDdqNewListFragment extends BaseFragment
     protected void lazyLoad() {
 
         if (isVisibleToUser && isPrepared) {
+            getFloatToTopLayout().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    recyclerGoodsList.scrollToPosition(0);
+                    getAppBarLayout().setExpanded(true, true);
+                }
+            });
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (hostActivity != null) {

@@ -45,13 +45,6 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
                 setCurrentPosition(view.getLayoutManager().findFirstVisibleItemPosition() + 1);
             }
         });
-        view.getFloatToTopLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                view.getRecyclerGoodsList().scrollToPosition(0);
-                view.getAppBarLayout().setExpanded(true, true);
-            }
-        });
         view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
