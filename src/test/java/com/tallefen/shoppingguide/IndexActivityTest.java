@@ -10,7 +10,9 @@ import com.dataoke.shoppingguide.app1219142.R;
 import com.google.gson.Gson;
 import com.tallefen.shoppingguide.aapush.bean.IntentDataBean;
 import com.tallefen.shoppingguide.page.index.IndexActivity;
+import com.tallefen.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.tallefen.shoppingguide.page.index.home1.IndexHomeNewFragment;
+import com.tallefen.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import org.junit.Test;
 
@@ -18,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class IndexActivityTest extends AppTest {
@@ -51,6 +54,11 @@ public class IndexActivityTest extends AppTest {
         activity.dispatchKeyEvent(back);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+
+        launcher.pause().stop().destroy();
+        assertNull(IndexHomeNewFragment.getFloatBtnBase());
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(((BaseChildFragment) tabs.get(0)).getFragmentContext());
     }
 
     @Test

@@ -105,12 +105,17 @@ public class ViewHoldersTest {
         assertEquals("p" + goods.getId(), goods.getImage());
         assertEquals("goods " + goods.getId(), goods.getGoodsName());
         assertEquals("brand.", goods.getIntentFromStat().build());
+
+        holder.bind(gson.fromJson("{brandInfo:{brandName:'Nova'}}", BrandItemData.class), 1);
+        assertEquals(View.GONE, dots.getVisibility());
+        assertEquals(0, pages.getChildCount());
     }
 
     @Test
     public void brandRecommendWithOneGroupHasNoDotsNoLoopAndSellPointOnlyWhenAllHaveOne() throws Exception {
         View item = inflate(R.layout.item_brand_recommend);
-        new BrandItemRecommendVH(item, activity, null).bind(gson.fromJson(
+        BrandItemRecommendVH holder = new BrandItemRecommendVH(item, activity, null);
+        holder.bind(gson.fromJson(
                 "{brandInfo:{brandName:'Lumi',label:'new',hotPush:" + hotPush(2, "") + "}}", BrandItemData.class), 0);
         assertEquals("new", text(item, R.id.tv_brand_recommend_tag_name));
         assertEquals(View.VISIBLE, item.findViewById(R.id.linear_brand_recommend_tag_bac).getVisibility());
@@ -121,15 +126,19 @@ public class ViewHoldersTest {
         View page = pages.getChildAt(0);
         assertEquals(View.GONE, page.findViewById(R.id.tv_brand_goods_sell_point).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.brand_recommend_goods_3).getVisibility());
+
+        holder.bind(gson.fromJson("{brandInfo:{brandName:'Nova',hotPush:" + hotPush(2, "new") + "}}", BrandItemData.class), 1);
+        AppTest.waitUntil(() -> pages.getChildCount() > 0 && pages.getChildAt(0) != page);
+        assertEquals(View.VISIBLE, pages.getChildAt(0).findViewById(R.id.tv_brand_goods_sell_point).getVisibility());
     }
 
     @Test
-    public void twoInfoKeepsTheOldTextWhereTheNewOneIsEmpty() {
+    public void twoInfoShowsOnlyTheNewItemsTexts() {
         View item = inflate(R.layout.item_brand_two_info);
         BrandItemTwoInfoVH holder = new BrandItemTwoInfoVH(item, activity);
         holder.bind(gson.fromJson("{twoInfoData:{title:'Top',subTitle:'of the week'}}", BrandItemData.class));
         holder.bind(gson.fromJson("{twoInfoData:{title:'',subTitle:'of the day'}}", BrandItemData.class));
-        assertEquals("Top", text(item, R.id.tv_brand_item_info_two_title));
+        assertEquals("", text(item, R.id.tv_brand_item_info_two_title));
         assertEquals("of the day", text(item, R.id.tv_brand_item_info_two_sub_title));
         assertNotNull(new GoodsDetailModuleEmptyVH(inflate(R.layout.item_goods_detail_empty), activity).itemView);
     }

@@ -281,6 +281,11 @@ public class IndexDdqNewListFragment extends BaseFragment
 
                 switch (event.getAction()) {
 
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = x;
+                        lastTouchY = y;
+                        break;
+
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = x - lastTouchX;
                         int offsetY = y - lastTouchY;

@@ -717,6 +717,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         ButterKnife.unbind(this);
         PageStateManager.setCurrentCategory("-1");
         visible = false;
+        presenter = null;
+        viewPager = null;
+        categoryGrid = null;
+        categoryPickPic = null;
+        floatBtnBase = null;
+        floatNumCurrent = floatNumTotal = null;
+        categoryPopBase = strategyBase = categoryPickRemind = floatBtnNumBase = floatToTopBase = dragFloatViewAd = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+        categoryPopClose = backgroundView1 = backgroundView2 = snapTopLine = snapBottomLine = backgroundBanner = backgroundNor = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -199,6 +199,9 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
   private boolean showSellPoint = true;
 
   private void bindHotPush() {
+    // 清掉上一个品牌的爆款和指示器
+    banner_brand_recommend_goods.a();
+    linear_brand_banner_indicator_base.setVisibility(View.GONE);
     if (brandInfo != null) {
       hotPushList = brandInfo.getHotPush();
       if (hotPushList != null && hotPushList.size() > 0) {
@@ -215,6 +218,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
 
   private void layoutBanner() {
 
+    showSellPoint = true;
     for (BrandHotPushBean pushBean : hotPushList) {
       if (TextUtils.isEmpty(pushBean.getSellDear())) {
         showSellPoint = false;
@@ -231,7 +235,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
     int bannerItemWidth = (int) Math.round((DensityUtil.getScreenWidth()
         - DensityUtil.dp2px(10) * 2
         - DensityUtil.dp2px(10) * 2
-        - DensityUtil.dp2px(5) * 2) / 3 + 0.5);
+        - DensityUtil.dp2px(5) * 2) / 3.0);
     LinearLayout.LayoutParams bannerLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     if (showSellPoint) {
       bannerLP.height = bannerItemWidth + DensityUtil.dp2px(62);

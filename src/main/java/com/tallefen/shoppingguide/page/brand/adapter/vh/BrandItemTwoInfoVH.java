@@ -56,6 +56,8 @@ public final class BrandItemTwoInfoVH extends RecyclerView.ViewHolder {
 
   public void bind(BrandItemData itemData) {
     this.recommendItem = itemData;
+    tv_brand_item_info_two_title.setText("");
+    tv_brand_item_info_two_sub_title.setText("");
     if(this.recommendItem != null){
       this.infoData = this.recommendItem.getTwoInfoData();
       if(this.infoData != null) {
