@@ -103,7 +103,7 @@ public class FavoriteGoodsAdapter extends RecyclerView.Adapter<FavoriteGoodsAdap
         FavoriteVH(View itemView, Activity activity) {
             super(itemView);
             goodsVH = new ModuleStoreGoodsVH(itemView, activity);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_favorite_item);
+            checkBox = itemView.findViewById(R.id.checkbox_favorite_item);
         }
     }
 }

@@ -60,7 +60,7 @@ public class HomeCategoryFragment extends BaseChildFragment {
 
     @Override
     protected void initView() {
-        goodsList = (RecyclerView) rootView.findViewById(R.id.recycler_home_category_goods);
+        goodsList = rootView.findViewById(R.id.recycler_home_category_goods);
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         goodsList.setLayoutManager(layoutManager);
         goodsList.addItemDecoration(new SpaceItemDecoration(activity, 10003, 5));

@@ -48,9 +48,9 @@ public class BrandRecommendGoodsHolder implements Holder<List<BrandHotPushBean>>
             }
             final BrandHotPushBean pushBean = goodsGroup.get(i);
             slot.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, pushBean.getPic(), (ImageView) slot.findViewById(R.id.img_brand_goods_pic));
+            ImageLoader.load(context, pushBean.getPic(), slot.findViewById(R.id.img_brand_goods_pic));
             ((TextView) slot.findViewById(R.id.tv_brand_goods_title)).setText(pushBean.getDtitle());
-            TextView sellPoint = (TextView) slot.findViewById(R.id.tv_brand_goods_sell_point);
+            TextView sellPoint = slot.findViewById(R.id.tv_brand_goods_sell_point);
             sellPoint.setText(pushBean.getSellDear());
             sellPoint.setVisibility(pushBean.isShowSellPoint() ? View.VISIBLE : View.GONE);
             slot.setOnClickListener(new View.OnClickListener() {
