@@ -39,7 +39,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         OnRefreshListener, FavoriteView {
     protected FavoriteGoodsAdapter collectAdapter;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     private LinearLayout topBase;
     //RecyclerView.......................................................
     @Bind(R.id.swipe_target)
@@ -101,9 +101,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload; //无网络状态重新加载按钮
     @Bind(R.id.linear_loading)
-    LinearLayout linearLoading;;//加载中区域
+    LinearLayout linearLoading;//加载中区域
     @Bind(R.id.custom_dialog_progress_message)
-    TextView tvLoadingMessage;; //加载中提示信息
+    TextView tvLoadingMessage; //加载中提示信息
     @Bind(R.id.linear_not_login)
     LinearLayout linear_not_login; //未登录时
     @Bind(R.id.btn_to_login)

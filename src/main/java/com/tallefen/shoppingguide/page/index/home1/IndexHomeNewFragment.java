@@ -150,14 +150,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * 分栏打开的控制
      *
-     * @param KeyCode
+     * @param keyCode
      * @param event
      * @return
      */
-    public static boolean onKeyBack(int KeyCode, KeyEvent event) {
+    public static boolean onKeyBack(int keyCode, KeyEvent event) {
         boolean result = true;
 
-        switch (KeyCode) {
+        switch (keyCode) {
 
             case KeyEvent.KEYCODE_BACK:
 
@@ -180,8 +180,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         presenter.loadCategoryGrid();
         categoryGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                selectPage(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                selectPage(position);
 
                 floatBtnBase.setVisibility(View.GONE);
             }

@@ -165,8 +165,8 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
       }
 
       // 券文字
-      String leftWrods = "" + NumberFormatUtil.formatDecimal(brandInfo.getMaxQuanJia() + "");
-      tv_brand_recommend_left_words.setText(leftWrods );
+      String leftWords = "" + NumberFormatUtil.formatDecimal(brandInfo.getMaxQuanJia() + "");
+      tv_brand_recommend_left_words.setText(leftWords );
 
       // 折扣文字
       String discount = "";
@@ -280,17 +280,17 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
     // 设置翻页监听
     banner_brand_recommend_goods.a(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
       @Override
-      public void onPageSelected(int i) {
-        updateIndicator(i);
+      public void onPageSelected(int position) {
+        updateIndicator(position);
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });

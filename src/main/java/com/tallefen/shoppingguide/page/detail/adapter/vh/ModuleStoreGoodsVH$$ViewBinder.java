@@ -16,8 +16,7 @@ import com.tallefen.shoppingguide.ui.widget.pic.UImageView;
 public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implements ButterKnife.ViewBinder<T> {
     /**
      * Each error string names the Java field, which can differ from the id.
-     * tv_recycler_goods_price fills tv_recycler_goods_price_1, and tv_recycler_sale_num fills
-     * item_normal_recycler_tv_sale_num. Keep the string in step when a field is renamed.
+     * tv_recycler_sale_num fills item_normal_recycler_tv_sale_num. Keep the string in step when a field is renamed.
      */
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -79,11 +78,10 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
         view = (View) finder.
                 findRequiredView(source,
                         R.id.tv_recycler_goods_price, "field " +
-                                "'tv_recycler_goods_price_1'");
-        // The id and the field name differ here, so match them by id, not by name.
-        target.tv_recycler_goods_price_1 = finder.
+                                "'tv_recycler_goods_price'");
+        target.tv_recycler_goods_price = finder.
                 castView(view, R.id.tv_recycler_goods_price,
-                        "field 'tv_recycler_goods_price_1'");
+                        "field 'tv_recycler_goods_price'");
         //原商品价格标识
         view = (View) finder.
                 findRequiredView(source,
@@ -124,7 +122,7 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
         target.tv_recycler_goods_coupon_value = null;
         target.tv_recycler_coupon = null;
         target.item_normal_recycler_tv_goods_price_tag = null;
-        target.tv_recycler_goods_price_1 = null;
+        target.tv_recycler_goods_price = null;
         target.tv_recycler_goods_price_original_remind = null;
         target.tv_recycler_goods_price_original = null;
         target.item_normal_recycler_tv_sale_num = null;

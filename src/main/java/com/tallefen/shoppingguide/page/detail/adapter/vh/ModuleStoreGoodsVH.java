@@ -36,7 +36,7 @@ public class ModuleStoreGoodsVH extends RecyclerView.ViewHolder {
     @Bind(R.id.item_normal_recycler_tv_goods_price_tag)
     TextView item_normal_recycler_tv_goods_price_tag;
     @Bind(R.id.tv_recycler_goods_price)
-    TextView tv_recycler_goods_price_1;
+    TextView tv_recycler_goods_price;
     @Bind(R.id.tv_recycler_goods_price_original_remind)
     TextView tv_recycler_goods_price_original_remind;
     @Bind(R.id.tv_recycler_goods_price_original)
@@ -104,7 +104,7 @@ public class ModuleStoreGoodsVH extends RecyclerView.ViewHolder {
             item_normal_recycler_tv_goods_price_tag.setText(price_tag);
         //券后价格
         String sInPrice = goodsBean.getPrice();
-        tv_recycler_goods_price_1.setText(NumberFormatUtil.formatDecimal(sInPrice));
+        tv_recycler_goods_price.setText(NumberFormatUtil.formatDecimal(sInPrice));
 
         //优惠价格
         String sCouponValue = goodsBean.getCoupon_value();
