@@ -12,7 +12,7 @@ import com.tallefen.shoppingguide.util.common.DensityUtil;
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private static final int TYPE_GRID_TWO = 10003;
+    public static final int TYPE_GRID_TWO = 10003;
 
     private final int type;
     private final int space;

@@ -63,7 +63,7 @@ public class HomeCategoryFragment extends BaseChildFragment {
         goodsList = rootView.findViewById(R.id.recycler_home_category_goods);
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         goodsList.setLayoutManager(layoutManager);
-        goodsList.addItemDecoration(new SpaceItemDecoration(activity, 10003, 5));
+        goodsList.addItemDecoration(new SpaceItemDecoration(activity, SpaceItemDecoration.TYPE_GRID_TWO, 5));
         goodsList.setAdapter(goodsAdapter);
         // 悬浮按钮：离开顶部后显示，数字为当前商品位置/本页商品总数
         goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {

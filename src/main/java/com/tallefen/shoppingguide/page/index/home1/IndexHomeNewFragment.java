@@ -585,7 +585,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setTopAlpha(0);
                 } else {

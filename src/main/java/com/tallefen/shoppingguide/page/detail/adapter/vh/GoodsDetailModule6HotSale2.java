@@ -55,7 +55,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         };
         hotRecyclerView.setLayoutManager(gridLayoutManager);
         spaceDecoration = new SpaceItemDecoration(appContext,
-                10003, 5);
+                SpaceItemDecoration.TYPE_GRID_TWO, 5);
         hotRecyclerView.removeItemDecoration(spaceDecoration);
         hotRecyclerView.addItemDecoration(spaceDecoration);
     }
