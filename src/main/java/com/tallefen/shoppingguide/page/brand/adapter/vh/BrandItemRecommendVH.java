@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.a.a_2;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.dataoke.shoppingguide.app1219142.R;
@@ -122,9 +121,8 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
         Glide.with(appContext)
             .load(backPic)
             .asBitmap()
-            .transform(new Transformation[] {
-                new GlideRoundedTransform(appContext, 10, 0,
-                    GlideRoundedTransform.CornerPosition.TOP)})
+            .transform(new GlideRoundedTransform(appContext, 10, 0,
+                GlideRoundedTransform.CornerPosition.TOP))
             .listener(new RequestListener<String, Bitmap>() {
               @Override
               public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -165,20 +163,16 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
       }
 
       // 券文字
-      String leftWords = "" + NumberFormatUtil.formatDecimal(brandInfo.getMaxQuanJia() + "");
-      tv_brand_recommend_left_words.setText(leftWords );
+      String leftWords = NumberFormatUtil.formatDecimal(brandInfo.getMaxQuanJia() + "");
+      tv_brand_recommend_left_words.setText(leftWords);
 
       // 折扣文字
-      String discount = "";
-      discount += NumberFormatUtil.formatDecimal(brandInfo.getDiscount() + "");
-      discount += "";
-      tv_brand_recommend_right_words.setText(discount );
+      String discount = NumberFormatUtil.formatDecimal(brandInfo.getDiscount() + "");
+      tv_brand_recommend_right_words.setText(discount);
 
       // 销量
-      String saleNumber = "";
-      saleNumber += NumberFormatUtil.formatDecimal(NumberFormatUtil.formatDecimal(brandInfo.getRecentSale()));
-      saleNumber += "";
-      tv_brand_recommend_sale_num.setText(saleNumber );
+      String saleNumber = "" + NumberFormatUtil.formatDecimal(NumberFormatUtil.formatDecimal(brandInfo.getRecentSale()));
+      tv_brand_recommend_sale_num.setText(saleNumber);
 
       // 品牌跳转
       linear_brand_recommend_info_base.setOnClickListener(new View.OnClickListener() {
@@ -313,8 +307,8 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
                 detailBean.setId("" + pushBean.getId());
                 detailBean.setImage(pushBean.getPic());
                 detailBean.setGoodsName(pushBean.getDtitle());
-                detailBean.setIntentFromStat(BrandItemRecommendVH.this.intentStatSource);
-                IntentHelper.toGoodsDetail(BrandItemRecommendVH.this.activity, detailBean);
+                detailBean.setIntentFromStat(intentStatSource);
+                IntentHelper.toGoodsDetail(activity, detailBean);
               }
             });
             return goodsHolder;

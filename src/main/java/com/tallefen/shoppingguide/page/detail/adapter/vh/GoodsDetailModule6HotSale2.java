@@ -15,6 +15,7 @@ import com.dataoke.shoppingguide.app1219142.R;
 import com.tallefen.shoppingguide.model.IntentGoodsDetailBean;
 import com.tallefen.shoppingguide.page.detail.data.HotSaleData;
 import com.tallefen.shoppingguide.page.detail.adapter.RecGoodsDetailHotSaleAdapter;
+import com.tallefen.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.tallefen.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.tallefen.shoppingguide.util.common.LogUtil;
 import com.tallefen.shoppingguide.util.intent.IntentHelper;
@@ -66,7 +67,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
     private void bindHotSaleList(HotSaleData hotSaleBean) {
         // hotSaleBean must not be null. A null or empty list changes nothing, so the rows from the
         // last non-empty list stay on screen.
-        List hotsaleList = hotSaleBean.getHotSaleList();
+        List<StoreGoodsBean> hotsaleList = hotSaleBean.getHotSaleList();
         if (hotsaleList != null){
             LogUtil.i("GoodsDetailModule6HotSale2--->" + hotsaleList.size());
             if (hotsaleList.size() > 0){
