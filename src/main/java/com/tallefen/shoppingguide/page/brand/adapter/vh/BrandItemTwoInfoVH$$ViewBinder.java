@@ -1,7 +1,5 @@
 package com.tallefen.shoppingguide.page.brand.adapter.vh;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1219142.R;
@@ -11,10 +9,10 @@ public class BrandItemTwoInfoVH$$ViewBinder<T extends BrandItemTwoInfoVH> implem
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     target.tv_brand_item_info_two_title =
-        finder.castView((View) finder.findRequiredView(source, R.id.tv_brand_item_info_two_title, "field 'tv_brand_item_info_two_title'"),
+        finder.castView(finder.findRequiredView(source, R.id.tv_brand_item_info_two_title, "field 'tv_brand_item_info_two_title'"),
             R.id.tv_brand_item_info_two_title, "field 'tv_brand_item_info_two_title'");
     target.tv_brand_item_info_two_sub_title = finder.castView(
-        (View) finder.findRequiredView(source, R.id.tv_brand_item_info_two_sub_title, "field 'tv_brand_item_info_two_sub_title'"),
+        finder.findRequiredView(source, R.id.tv_brand_item_info_two_sub_title, "field 'tv_brand_item_info_two_sub_title'"),
         R.id.tv_brand_item_info_two_sub_title,
         "field 'tv_brand_item_info_two_sub_title'");
   }

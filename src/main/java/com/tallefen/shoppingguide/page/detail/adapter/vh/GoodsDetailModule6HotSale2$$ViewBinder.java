@@ -20,14 +20,14 @@ public class GoodsDetailModule6HotSale2$$ViewBinder<T extends GoodsDetailModule6
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder
+        view = finder
                 .findRequiredView(source, R.id.linear_hot_sale_base, "field " +
                         "'linear_hot_sale_base'");
         target.linear_hot_sale_base = finder
                 .castView(view, R.id.linear_hot_sale_base, "field " +
                         "'linear_hot_sale_base'");
         //热销列表
-        view = (View) finder
+        view = finder
                 .findRequiredView(source, R.id.recycler_goods_detail_hot_sale,
                         "field 'hotRecyclerView'");
         target.hotRecyclerView =

@@ -16,7 +16,7 @@ public class GoodsDetailModuleEmptyVH$$ViewBinder<T extends GoodsDetailModuleEmp
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder
+        view = finder
                 .findRequiredView(source, R.id.frame_empty_base, "field " +
                         "'frame_empty_base'");
         target.frame_empty_base = finder

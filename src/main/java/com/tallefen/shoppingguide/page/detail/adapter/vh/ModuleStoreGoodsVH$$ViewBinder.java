@@ -22,7 +22,7 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         //图片
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source, R.id.item_recycler_goods_pic, "field 'item_recycler_goods_pic'");
         // Every view is required. A layout missing any of these eleven ids throws during binding,
         // before bindGoods can run.
@@ -30,7 +30,7 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
                 castView(view, R.id.item_recycler_goods_pic, "field 'item_recycler_goods_pic'");
 
         //短视频tag
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source, R.id.item_normal_recycler_linear_video_tag,
                         "field 'item_normal_recycler_linear_video_tag'");
         target.item_normal_recycler_linear_video_tag = finder.
@@ -40,19 +40,19 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
 
 
         //商品名称
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source, R.id.item_recycler_goods_name, "field 'item_recycler_goods_name'");
         target.item_recycler_goods_name = finder.
                 castView(view, R.id.item_recycler_goods_name, "field 'item_recycler_goods_name'");
         //优惠券线
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source,
                         R.id.linear_recycler_goods_coupon_base, "field 'linear_recycler_goods_coupon_base'");
         target.linear_recycler_goods_coupon_base = finder.
                 castView(view, R.id.linear_recycler_goods_coupon_base,
                         "field 'linear_recycler_goods_coupon_base'");
         //优惠金额
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source,
                         R.id.tv_recycler_goods_coupon_value, "field " +
                                 "'tv_recycler_goods_coupon_value'");
@@ -60,14 +60,14 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
                 castView(view, R.id.tv_recycler_goods_coupon_value,
                         "field 'tv_recycler_goods_coupon_value'");
         //优惠券
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source,
                         R.id.tv_recycler_coupon, "field 'tv_recycler_coupon'");
         target.tv_recycler_coupon = finder.
                 castView(view, R.id.tv_recycler_coupon, "field " +
                         "'tv_recycler_coupon'");
         //货币标识
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source,
                         R.id.item_normal_recycler_tv_goods_price_tag, "field " +
                                 "'item_normal_recycler_tv_goods_price_tag'");
@@ -75,7 +75,7 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
                 castView(view, R.id.item_normal_recycler_tv_goods_price_tag,
                         "field 'item_normal_recycler_tv_goods_price_tag'");
         //商品价格
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source,
                         R.id.tv_recycler_goods_price, "field " +
                                 "'tv_recycler_goods_price'");
@@ -83,7 +83,7 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
                 castView(view, R.id.tv_recycler_goods_price,
                         "field 'tv_recycler_goods_price'");
         //原商品价格标识
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source,
                         R.id.tv_recycler_goods_price_original_remind,
                         "field " +
@@ -92,7 +92,7 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
                 castView(view, R.id.tv_recycler_goods_price_original_remind,
                         "field 'tv_recycler_goods_price_original_remind'");
         //原商品价格
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source,
                         R.id.tv_recycler_goods_price_original, "field " +
                                 "'tv_recycler_goods_price_original'");
@@ -100,7 +100,7 @@ public class ModuleStoreGoodsVH$$ViewBinder<T extends ModuleStoreGoodsVH> implem
                 castView(view, R.id.tv_recycler_goods_price_original,
                         "field 'tv_recycler_goods_price_original'");
         //销量
-        view = (View) finder.
+        view = finder.
                 findRequiredView(source, R.id.tv_recycler_sale_num,
                         "field 'item_normal_recycler_tv_sale_num'");
         // The sale count view uses the id tv_recycler_sale_num but is stored in
